@@ -1,0 +1,8 @@
+package com.jh.analysis.listener;
+
+public interface AnalysisListener {
+
+    void LoginLoadingEnt();
+
+    void LoginLoadingStart();
+}

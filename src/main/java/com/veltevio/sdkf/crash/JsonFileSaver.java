@@ -1,0 +1,23 @@
+package com.veltevio.sdkf.crash;
+
+import com.veltevio.sdkf.util.FileUtils;
+
+/**
+ * A {@link SavedDataWriter} which saves data to local JSON files.
+ */
+class JsonFileSaver extends SavedDataWriter {
+
+	@Override
+	public synchronized void save(String data) {
+		if (AppConfig.gameEngine == "unity") {
+			FileUtils.writeFile(CrashFiles.unitySavedDataPath, data);
+		} else {
+
+			final String extension = ".json";
+
+			String cacheDirectory = AppConfig.savedDataDir + "/native-CrasheyeSavedData-1-" + String.valueOf(System.currentTimeMillis()) + extension;
+			FileUtils.writeFile(cacheDirectory, data);
+		}
+
+	}
+}
