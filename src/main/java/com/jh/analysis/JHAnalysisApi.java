@@ -53,6 +53,7 @@ public class JHAnalysisApi {
     private HashMap<String, String> NewConfigMap = new HashMap<>();
     private HashMap<String, String> OldConfigMap = new HashMap<>();
     private String AppId = "";
+    private String Url = URL;
 
 
     private JHAnalysisApi() {
@@ -106,6 +107,7 @@ public class JHAnalysisApi {
 
         if (NewConfigMap.size() != 0) {
             AppId = NewConfigMap.get("JHAppId").trim();
+            if (NewConfigMap.containsKey("JHAnalysisUrl")) Url = NewConfigMap.get("JHAnalysisUrl").trim();
         } else if (OldConfigMap.size() != 0) {
             AppId = OldConfigMap.get("YD_APPID").trim();
         }
@@ -154,7 +156,7 @@ public class JHAnalysisApi {
         }
 
         Log.d("content-o", contene.toString());
-        UrlHttpUtil.postJson(context, URL, contene.toString(), new CallBackString() {
+        UrlHttpUtil.postJson(context, Url, contene.toString(), new CallBackString() {
             @Override
             public void onFailure(int code, String e) {
                 log(action, "上报失败");

@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.preference.PreferenceManager;
 
+import com.jh.control.MCPTool;
+
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;

@@ -54,13 +54,13 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
     public void Init() {
 
         activity = SDK.Get().activity;
+        SdkConfig.Init(activity,SdkConfig.IsTest);
         AppId = SdkConfig.JHAppId;
         OpenKey = SdkConfig.JHOpenKey;
         ProductNo = SdkConfig.JHProductNo;
         GameName = SdkConfig.GameName;
 
         SDK.Get().setActivityCallback(this);
-        SdkConfig.Init(activity,SdkConfig.IsTest);
         SdkConfig.getHttp(activity, new SdkConfig.InitListener() {
             @Override
             public void results(boolean Succ) {
@@ -247,7 +247,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
                         gameRoleInfo.setGameRoleID(UserInfo.roleid);
 
                         gameRoleInfo.setGameUserLevel("" + UserInfo.rolelevel);
-                    } else {
+                    } else if (info != null) {
                         gameRoleInfo.setGameBalance("" + info.getBalanceNumber());
                         gameRoleInfo.setVipLevel("" + info.getVip());
                         gameRoleInfo.setServerID("" + info.getZoneId());

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.jh.control.ControlModel;
 import com.jh.control.MCPTool;
-import com.jh.control.MutilChannelPackageUtils;
+import com.jh.analysis.utils.MutilChannelPackageUtils;
 import com.jh.control.PackageUtils;
 import com.jh.control.RequestCallback;
 import com.jh.control.SignUtils;
