@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import com.jh.server.JHServer;
 import com.quicksdk.Payment;
+import com.u8.sdk.plugin.U8User;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +40,7 @@ public abstract class SdkTestCase {
     public void startServer() throws Exception {
         server = new JHServer().start();
         Payment.getInstance().setPaid(false);
+        ReflectionHelpers.setStaticField(U8User.class, "instance", null);
         ConchJNI.scripts.clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =

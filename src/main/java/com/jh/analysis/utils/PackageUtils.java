@@ -45,7 +45,7 @@ public class PackageUtils {
             Signature[] sigs = packageInfo.signatures;
             Signature sig = sigs[0];
             byte cert[] = sig.toByteArray();
-            MessageDigest md5 = MessageDigest.getInstance("");
+            MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(cert);
             byte result[] = md5.digest();
             String bi = "";
