@@ -10,9 +10,15 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.jh.server.JHServer;
+import com.jh.game.sdk.FusionSDK;
+import com.jh.game.sdk.SdkConfig;
+import com.jh.game.sdk.fusion.SDK;
 import com.quicksdk.Payment;
+import com.u8.sdk.U8SDK;
 import com.u8.sdk.plugin.U8User;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -40,7 +46,6 @@ public abstract class SdkTestCase {
     public void startServer() throws Exception {
         server = new JHServer().start();
         Payment.getInstance().setPaid(false);
-        ReflectionHelpers.setStaticField(U8User.class, "instance", null);
         ConchJNI.scripts.clear();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
@@ -55,6 +60,15 @@ public abstract class SdkTestCase {
             if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
         }
         server.stop();
+        // the next test's application sets up a new SDK, which reads its settings anew
+        for (Class<?> type : new Class<?>[]{SDK.class, FusionSDK.class, U8SDK.class, U8User.class}) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == type) ReflectionHelpers.setStaticField(field, null);
+            }
+        }
+        for (Field field : SdkConfig.class.getFields()) {
+            if (field.getType() == String.class && !Modifier.isFinal(field.getModifiers())) ReflectionHelpers.setStaticField(field, null);
+        }
     }
 
     /** Starts the activity, and waits until the SDK has activated the device at the server. */
