@@ -245,6 +245,7 @@ public class JHApiTest extends SdkTestCase {
     public void channelIdIsReadFromTheApkComment() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         File apk = File.createTempFile("app", ".apk");
+        apk.deleteOnExit();
         try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
             zip.putNextEntry(new ZipEntry("AndroidManifest.xml"));
             zip.setComment("HUAWEI01");
