@@ -25,7 +25,5 @@ public class GameRoleInfo {
     public void setProfession(String profession) { this.profession = profession; }
     public void setFriendlist(String friendlist) { this.friendlist = friendlist; }
 
-    public String getServerID() { return serverID; }
     public String getGameRoleName() { return gameRoleName; }
-    public String getRoleCreateTime() { return roleCreateTime; }
 }

@@ -70,7 +70,7 @@ public class JHServer {
     }
 
     private synchronized JSONObject device(Map<String, String> form) throws Exception {
-        JSONObject refused = checkSign(form, base64(hmac(openKey + "&", form.get("appID") + "&" + form.get("json") + "&" + form.get("ext"))));
+        JSONObject refused = checkSign(form, formSign(form));
         if (refused != null) return refused;
         devices.add(form);
         return ok(new JSONObject().put("identitySwitch", 0));
@@ -95,7 +95,7 @@ public class JHServer {
     }
 
     private synchronized JSONObject order(Map<String, String> form) throws Exception {
-        JSONObject refused = checkSign(form, base64(hmac(openKey + "&", form.get("appID") + "&" + form.get("json") + "&" + form.get("ext"))));
+        JSONObject refused = checkSign(form, formSign(form));
         if (refused != null) return refused;
         JSONObject order = new JSONObject(form.get("json"));
         for (String field : new String[]{"orderNo", "productNo", "amount", "uid"}) {
@@ -120,6 +120,11 @@ public class JHServer {
     private synchronized JSONObject event(JSONObject event) throws Exception {
         events.add(event);
         return new JSONObject().put("status", 200);
+    }
+
+    /** Base64(HMAC-SHA1(key = OpenKey + "&", appID & json & ext)), the sign of the device and order forms. */
+    private String formSign(Map<String, String> form) throws Exception {
+        return base64(hmac(openKey + "&", form.get("appID") + "&" + form.get("json") + "&" + form.get("ext")));
     }
 
     private JSONObject checkSign(Map<String, String> form, String expected) throws Exception {
