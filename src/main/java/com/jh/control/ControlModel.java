@@ -15,7 +15,8 @@ public class ControlModel {
 	/**
 	 * 返回参数是String 类型的
 	 */
-	ResponseHandler responseHandler = new ResponseHandler(){
+	ResponseHandler responseHandler(final RequestCallback mRequestCallback){
+		return new ResponseHandler(){
 
 		@Override
 		public void onSuccess(String response) {
@@ -49,6 +50,7 @@ public class ControlModel {
 		}
 		
 	};
+	}
 	public static ControlModel getInstance(){
 		if(cModel == null){
 			cModel = new ControlModel();
@@ -68,7 +70,7 @@ public class ControlModel {
 		Log.e("kk--url",mUrl);
 		this.mRequestCallback = requestCallback;
 		try {
-			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler);
+			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler(requestCallback));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -84,7 +86,7 @@ public class ControlModel {
 		
 		this.mRequestCallback = requestCallback;
 		try {
-			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler);
+			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler(requestCallback));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -100,7 +102,7 @@ public class ControlModel {
 		
 		this.mRequestCallback = requestCallback;
 		try {
-			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler);
+			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler(requestCallback));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -110,7 +112,7 @@ public class ControlModel {
 		
 		this.mRequestCallback = requestCallback;
 		try {
-			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler);
+			CModelHttp.toRequest(mUrl, nameValuePairs, responseHandler(requestCallback));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -126,7 +128,7 @@ public class ControlModel {
 		Log.e("U8SDK-url",mUrl);
 		this.mRequestCallback = requestCallback;
 		try {
-			CModelHttp.toRequest(mUrl, params, responseHandler);
+			CModelHttp.toRequest(mUrl, params, responseHandler(requestCallback));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -2,6 +2,7 @@ package com.jh.control;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
@@ -10,6 +11,10 @@ public abstract class ResponseHandler extends Handler {
 	public static final int CODE_SUCCESS = 2;
 	public static final int CODE_FAIL = 3;
 	public static final int CODE_START = 1;
+
+	public ResponseHandler() {
+		super(Looper.getMainLooper());
+	}
 
 	@Override
 	public void dispatchMessage(Message msg) {

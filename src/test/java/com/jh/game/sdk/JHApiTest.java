@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The JHApi jobs, from a game's activity under the app's application class. */
@@ -40,13 +41,14 @@ public class JHApiTest extends SdkTestCase {
 
     private final List<String> calls = new ArrayList<>();
     private Activity activity;
+    private boolean loginOnInit;
 
     private void init() {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         controllers.add(controller);
         activity = controller.get();
         JHApi.Init(activity, new JHCallBack() {
-            public void InitResults() { calls.add("init"); }
+            public void InitResults() { calls.add("init"); if (loginOnInit) JHApi.Login(activity); }
             public void LoginResults(boolean Succ, String Uid, int Code, String Message) { calls.add("login " + Succ + " " + Uid + " " + Code); }
             public void LogoutResults() { calls.add("logout"); }
             public void ExitResults(boolean Succ) { calls.add("exit " + Succ); }
@@ -99,6 +101,16 @@ public class JHApiTest extends SdkTestCase {
         assertEquals("100001", user.getString("Uid"));
         assertEquals(server.accounts.values().iterator().next().getString("userName"), user.getString("UserName"));
         assertTrue(toasts().contains("登录成功"));
+    }
+
+    @Test
+    public void loginFromInitResultsIsAnsweredOnceWhileTheActivationHearsItsOwnAnswer() {
+        loginOnInit = true;
+        init();
+        await(() -> calls.size() > 1 && !ShadowLog.getLogsForTag("JH-Device").isEmpty());
+        assertTrue(ShadowLog.getLogsForTag("JH-Device").get(0).msg.startsWith("激活成功"));
+        assertEquals(2, calls.size());
+        assertTrue(calls.get(1), calls.get(1).startsWith("login true"));
     }
 
     @Test
