@@ -95,6 +95,16 @@ public class GameTest extends SdkTestCase {
     }
 
     @Test
+    public void switchInQuicksFloatingWindowSignsInTheOtherAccount() {
+        login();
+        String first = JavaFuncs.userId;
+        User.getInstance().switchAccount(game.get());
+        await(() -> !JavaFuncs.userId.isEmpty() && !JavaFuncs.userId.equals(first));
+        assertEquals(Arrays.asList("window.switchAccount=true;window.gameSwicthAccount.call();"), ConchJNI.scripts);
+        assertEquals(2, server.accounts.size());
+    }
+
+    @Test
     public void pauseAndResumeSwitchTheSound() {
         login();
         game.pause().resume();

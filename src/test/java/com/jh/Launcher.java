@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.quicksdk.User;
+
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -20,7 +22,8 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Starts an app under Robolectric with the JH server stand-in and performs the steps of -Dsteps
  * (separated by ';'): for the demo, taps on the named buttons or "back"; for the game, the calls of
- * mygame.JavaFuncs that the game's script makes ("method" or "method:argument") or "pause"/"resume".
+ * mygame.JavaFuncs that the game's script makes ("method" or "method:argument") or "pause"/"resume";
+ * for both, "switch" switches the account in Quick's floating window.
  * Left out of the plain test run: mvn -B test -Dtest='Launcher#demo' -Dsteps="login;pay;info;logout;exit"
  */
 public class Launcher extends SdkTestCase {
@@ -35,6 +38,8 @@ public class Launcher extends SdkTestCase {
             System.out.println(">>> step " + step);
             if (step.equals("back")) {
                 activity.onBackPressed();
+            } else if (step.equals("switch")) {
+                User.getInstance().switchAccount(activity);
             } else {
                 activity.findViewById(activity.getResources().getIdentifier(step, "id", activity.getPackageName())).performClick();
             }
@@ -55,6 +60,8 @@ public class Launcher extends SdkTestCase {
                 controller.pause();
             } else if (step.equals("resume")) {
                 controller.resume();
+            } else if (step.equals("switch")) {
+                User.getInstance().switchAccount(controller.get());
             } else if (call.length == 1) {
                 print(JavaFuncs.class.getMethod(call[0]).invoke(null));
             } else {
