@@ -106,10 +106,10 @@ public class JHAnalysisApi {
         }
 
         if (NewConfigMap.size() != 0) {
-            AppId = NewConfigMap.get("JHAppId").trim();
+            if (NewConfigMap.containsKey("JHAppId")) AppId = NewConfigMap.get("JHAppId").trim();
             if (NewConfigMap.containsKey("JHAnalysisUrl")) Url = NewConfigMap.get("JHAnalysisUrl").trim();
         } else if (OldConfigMap.size() != 0) {
-            AppId = OldConfigMap.get("YD_APPID").trim();
+            if (OldConfigMap.containsKey("YD_APPID")) AppId = OldConfigMap.get("YD_APPID").trim();
         }
         SubmitAction("ACTIVE");
 
@@ -125,6 +125,7 @@ public class JHAnalysisApi {
         if (sharedPreferencesUtil == null) return;
         if (action == null || action.isEmpty()) {
             Toast.makeText(context, "传入的事件为空", Toast.LENGTH_SHORT).show();
+            return;
         }
         if (sharedPreferencesUtil.getBoolean(action, false) == true) {
             log(action, "已经上报过");

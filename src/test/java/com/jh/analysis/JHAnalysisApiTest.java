@@ -1,20 +1,35 @@
 package com.jh.analysis;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 
 import com.jh.SdkTestCase;
 import com.jh.analysis.listener.AnalysisListener;
+import com.jh.analysis.utils.PackageUtils;
+import com.jh.server.JHServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The funnel events that a game reports through JHAnalysisApi. */
 public class JHAnalysisApiTest extends SdkTestCase {
@@ -64,7 +79,35 @@ public class JHAnalysisApiTest extends SdkTestCase {
         assertEquals(Arrays.asList("ACTIVE", "UPDATE_POP", "GAME_ROLE_CREATED"), events());
 
         api.SubmitAction("");
-        assertTrue(toasts().contains("传入的事件为空"));
+        api.SubmitAction(null);
+        assertEquals(Arrays.asList("传入的事件为空", "传入的事件为空"), toasts());
+    }
+
+    @Test
+    public void initWithoutAnAppIdInTheSettingsStillReportsActive() throws Exception {
+        File apk = File.createTempFile("settings", ".apk");
+        apk.deleteOnExit();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk))) {
+            zip.putNextEntry(new ZipEntry("assets/jh_config.properties"));
+            for (String line : Files.readAllLines(Paths.get(JHServer.CONFIG))) {
+                if (!line.startsWith("JHAppId=")) zip.write((line + "\n").getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        AssetManager assets = AssetManager.class.getDeclaredConstructor().newInstance();
+        AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("JHAnalysis", Context.MODE_PRIVATE).edit().clear().commit();
+        ReflectionHelpers.setStaticField(JHAnalysisApi.class, "api", null);
+        JHAnalysisApi.getInstance().Init(new ContextWrapper(app) {
+            public AssetManager getAssets() { return assets; }
+        });
+        await(() -> server.events.size() == 2);
+        assertEquals("", server.events.get(1).getString("appId"));
+    }
+
+    @Test
+    public void mapToStringOfNoEntriesIsEmpty() {
+        assertEquals("", PackageUtils.mapToString(new HashMap()));
     }
 
     @Test

@@ -161,6 +161,8 @@ public class DeviceUtils {
             }
             process.waitFor();
         } catch (Exception e) {
+        } finally {
+            if (process != null) process.destroy();
         }
         return al;
     }

@@ -32,6 +32,7 @@ public class FilesMap {
 			while ((ch = in.read()) > -1) {
 				data.add((byte)ch);
 			}
+			in.close();
 			byte[] bytes = new byte[data.size()];
 			int i = 0;
 			for (byte b : data) {
@@ -68,7 +69,7 @@ public class FilesMap {
 		HashMap<String, String> map = new HashMap<String, String>();
 		String[] lines = str.split(div);
 		for (int i = 0; i < lines.length; i++) {
-			String[] s = lines[i].split(Symbol);
+			String[] s = lines[i].split(Symbol, 2);
 			if (s.length == 2) {
 				map.put(s[0], s[1]);
 			}

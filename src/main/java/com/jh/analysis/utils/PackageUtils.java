@@ -165,7 +165,7 @@ public class PackageUtils {
             stringBuffer.append("&");
         }
         String result = stringBuffer.toString();
-        result = result.substring(0, result.length() - 1);
+        if (result.length() > 0) result = result.substring(0, result.length() - 1);
 
         return result;
     }

@@ -32,6 +32,6 @@ class DeleteDumpHandler extends Handler
             e.printStackTrace();
         }
 
-        sendEmptyMessageDelayed(1, 500L);
+        if (msg.what != 1) sendEmptyMessageDelayed(1, 500L);
     }
 }

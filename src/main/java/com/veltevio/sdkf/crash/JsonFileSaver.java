@@ -9,7 +9,7 @@ class JsonFileSaver extends SavedDataWriter {
 
 	@Override
 	public synchronized void save(String data) {
-		if (AppConfig.gameEngine == "unity") {
+		if ("unity".equals(AppConfig.gameEngine)) {
 			FileUtils.writeFile(CrashFiles.unitySavedDataPath, data);
 		} else {
 

@@ -41,7 +41,7 @@ public class CrashFilesTest {
         assertTrue(saved[0].getName().matches("native-CrasheyeSavedData-1-\\d+\\.json"));
         assertEquals("{\"crash\":1}", new String(Files.readAllBytes(saved[0].toPath()), StandardCharsets.UTF_8));
 
-        AppConfig.gameEngine = "unity";
+        AppConfig.gameEngine = new String("unity");
         CrashFiles.unitySavedDataPath = folder.getRoot().getPath() + "/unity.json";
         new JsonFileSaver().save("{\"crash\":2}");
         assertEquals("{\"crash\":2}", new String(Files.readAllBytes(new File(CrashFiles.unitySavedDataPath).toPath()), StandardCharsets.UTF_8));
@@ -49,7 +49,7 @@ public class CrashFilesTest {
     }
 
     @Test
-    public void handlerDeletesDumpsResetsStateAndRunsAgain() throws Exception {
+    public void handlerDeletesDumpsResetsStateAndSweepsOnceMore() throws Exception {
         File dump = folder.newFile("a.dmp");
         File other = folder.newFile("a.txt");
         CrashMonitor monitor = new CrashMonitor();
@@ -67,5 +67,9 @@ public class CrashFilesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertFalse(later.exists());
         assertArrayEquals(new File[]{other}, folder.getRoot().listFiles());
+
+        File crash = folder.newFile("c.dmp");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(crash.exists());
     }
 }
