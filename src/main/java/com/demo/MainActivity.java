@@ -279,6 +279,8 @@ public class MainActivity extends Activity {
                     U8User.getInstance().exit();
                 }
             });
+        } else {
+            super.onBackPressed();
         }
     }
 

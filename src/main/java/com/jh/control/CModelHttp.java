@@ -5,6 +5,7 @@ import android.os.Message;
 import android.util.Log;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.DataOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -64,7 +65,7 @@ public class CModelHttp {
 					connection.connect();
 					DataOutputStream out = new DataOutputStream(
 							connection.getOutputStream());
-					out.writeBytes(params);
+					out.write(params.getBytes(ENCODE));
 					out.flush();
 					out.close();
 					Log.e("U8SDK", "connection.getResponseCode():"
@@ -93,7 +94,7 @@ public class CModelHttp {
 					} else {
 						InputStream inErr = connection.getErrorStream();
 						BufferedReader readerErr = new BufferedReader(
-								new InputStreamReader(inErr));
+								new InputStreamReader(inErr != null ? inErr : new ByteArrayInputStream(new byte[0])));
 						String responseErr;
 						StringBuilder responseReaderErr = new StringBuilder();
 						while ((responseErr = readerErr.readLine()) != null) {
@@ -153,7 +154,7 @@ public class CModelHttp {
                     connection.setUseCaches(false);
                     connection.connect();
                     DataOutputStream out = new DataOutputStream(connection.getOutputStream());
-                    out.writeBytes(params);
+                    out.write(params.getBytes(ENCODE));
                     out.flush();
                     out.close();
                     Log.e("U8SDK","connection.getResponseCode():"+connection.getResponseCode());
@@ -173,7 +174,7 @@ public class CModelHttp {
                         }
                     }else {
 						InputStream inErr = connection.getErrorStream();
-						BufferedReader readerErr = new BufferedReader(new InputStreamReader(inErr));
+						BufferedReader readerErr = new BufferedReader(new InputStreamReader(inErr != null ? inErr : new ByteArrayInputStream(new byte[0])));
 						String responseErr;
 						StringBuilder responseReaderErr = new StringBuilder();
 						while ((responseErr = readerErr.readLine()) != null) {

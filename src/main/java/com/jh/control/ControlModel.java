@@ -2,6 +2,7 @@ package com.jh.control;
 
 import android.util.Log;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -30,6 +31,9 @@ public class ControlModel {
 					String msg = object.optString("message");
 					mRequestCallback.onFail(msg);
 				}
+        	}catch(JSONException e){
+	    		Log.e("kk", e.getMessage());
+	    		mRequestCallback.onFail(e.getMessage());
         	}catch(Exception e){
 	    		Log.e("kk", e.getMessage());
 	    		

@@ -132,9 +132,10 @@ public class DeviceUtils {
 	}
 	private static ArrayList<String>  runCommand(String binPath, ArrayList<String> rawCmds) {
 		ArrayList<String> result = new ArrayList<String>();
+		Process process = null;
 		try {
 
-			Process process = Runtime.getRuntime().exec(binPath);
+			process = Runtime.getRuntime().exec(binPath);
 			BufferedOutputStream stdout = new BufferedOutputStream(
 					process.getOutputStream());
 			BufferedReader stdin = new BufferedReader(new InputStreamReader(
@@ -155,6 +156,8 @@ public class DeviceUtils {
 			process.waitFor();
 		} catch (Exception e) {
 			return result;
+		} finally {
+			if (process != null) process.destroy();
 		}
 		return result;
 	}

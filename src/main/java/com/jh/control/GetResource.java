@@ -29,7 +29,7 @@ public class GetResource {
 	}
 
 	public static int getResourceStringID(Context context, String id) {
-		int resId = context.getResources().getIdentifier(id, "String",
+		int resId = context.getResources().getIdentifier(id, "string",
 				context.getPackageName());
 		if (resId <= 0)
 			Log.i("GetResource", "getResourceStringID id  = " + id);

@@ -175,7 +175,7 @@ public class PackageUtils {
 			s.append("&");
 		}
 		String result = s.toString();
-		return result.substring(0, result.length() - 1); // 去掉末尾的&号
+		return result.length() > 0 ? result.substring(0, result.length() - 1) : result; // 去掉末尾的&号
 	}
 
 	public static void setPrefString(Context ctx, String key, String value) {

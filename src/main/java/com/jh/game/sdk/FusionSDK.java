@@ -214,6 +214,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
             e.printStackTrace();
         }
         CPOrder = payParams.getOrderID();
+        JHOrder = null;
 
         GetOrder(jsonObject, SdkConfig.ACTIONG_GETORDER, payParams, new PayCallBack() {
             @Override
@@ -348,8 +349,8 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
     @Override
     public void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.e("U8SDK-LifeCycle", "onRequestPermissionResult");
-        {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Sdk.getInstance().init(activity, SdkConfig.QuickProductCode, SdkConfig.QuickProductKey);
             } else {
                 Sdk.getInstance().init(activity, SdkConfig.QuickProductCode, SdkConfig.QuickProductKey);
@@ -452,7 +453,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
                 //登录失败
 
                 Log.e("JH", "Quick 登录失败  " + s + "  " + s1);
-                SDK.Get().LoginFailCallBack(1, "message");
+                SDK.Get().LoginFailCallBack(1, s);
             }
         });
 

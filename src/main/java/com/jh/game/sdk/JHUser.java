@@ -4,6 +4,8 @@ import com.jh.game.sdk.data.JHUserInfo;
 import com.jh.game.sdk.data.UserExtraData;
 import com.jh.game.sdk.plugin.IUser;
 
+import java.util.Arrays;
+
 public class JHUser implements IUser {
 
     @Override
@@ -43,7 +45,7 @@ public class JHUser implements IUser {
 
     @Override
     public boolean isSupportMethod(String name) {
-        return true;
+        return !Arrays.asList("loginCustom", "postGiftCode", "showAccountCenter", "queryAntiAddiction", "realNameRegister").contains(name);
     }
 
     @Override

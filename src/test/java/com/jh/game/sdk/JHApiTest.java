@@ -5,13 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
 import com.jh.SdkTestCase;
+import com.jh.control.ControlModel;
+import com.jh.control.GetResource;
 import com.jh.control.MCPTool;
 import com.jh.control.PackageUtils;
+import com.jh.control.RequestCallback;
 import com.jh.control.SignUtils;
 import com.jh.game.sdk.activity.StateActivity;
 import com.jh.game.sdk.data.JHUserInfo;
@@ -19,9 +24,12 @@ import com.jh.game.sdk.data.PayParams;
 import com.jh.game.sdk.fusion.SDK;
 import com.quicksdk.Payment;
 import com.quicksdk.User;
+import com.sun.net.httpserver.HttpServer;
+import com.welvotec.api.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -104,6 +113,46 @@ public class JHApiTest extends SdkTestCase {
     }
 
     @Test
+    public void loginFromADeviceWithAChineseModelName() {
+        ShadowBuild.setModel("红米 Note");
+        login();
+        assertTrue(calls.get(1), calls.get(1).startsWith("login true"));
+    }
+
+    @Test
+    public void controlModelFailsARequestWhoseAnswerIsNotJson() throws Exception {
+        HttpServer page = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        page.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 6);
+            exchange.getResponseBody().write("<html>".getBytes());
+            exchange.close();
+        });
+        page.start();
+        ControlModel.getInstance().getRequest("http://localhost:" + page.getAddress().getPort() + "/", "a=1", new RequestCallback() {
+            public void onSuccess(String result) { calls.add("success"); }
+            public void onFail(String msg) { calls.add("fail"); }
+        });
+        try {
+            await(() -> !calls.isEmpty());
+        } finally {
+            page.stop(0);
+        }
+        assertEquals(Arrays.asList("fail"), calls);
+    }
+
+    @Test
+    public void initGoesOnWithTheAnswerToItsOwnPermissionRequest() {
+        String[] asked = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(asked);
+        init();
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(calls.isEmpty());
+        JHApi.onRequestPermissionResult(2, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        JHApi.onRequestPermissionResult(1, asked, new int[0]);
+        assertEquals(Arrays.asList("init"), calls);
+    }
+
+    @Test
     public void loginFromInitResultsIsAnsweredOnceWhileTheActivationHearsItsOwnAnswer() {
         loginOnInit = true;
         init();
@@ -152,7 +201,7 @@ public class JHApiTest extends SdkTestCase {
         }
         JHApi.Pay(activity, params);
         assertEquals(Arrays.asList("roleName 不能为空", "ServerName 不能为空", "RoleLevel 不能为空", "RoleId 不能为空",
-                "ServerId 不能为空", "ProductId 不能为空", "ProductName 不能为空", "OrderID 不能为空"), toasts());
+                "ServerId 不能为空", "ProductId 不能为空", "ProductName 不能为空", "OrderID 不能为空", "OrderID 不能为空"), toasts());
         assertTrue(server.orders.isEmpty());
     }
 
@@ -218,6 +267,11 @@ public class JHApiTest extends SdkTestCase {
     public void channelAndSupport() {
         assertEquals("QUICK", JHApi.GetChannel());
         assertTrue(JHApi.Support("logout"));
+    }
+
+    @Test
+    public void stringResourceIdIsFoundByName() {
+        assertEquals(R.string.app_name, GetResource.getResourceStringID(RuntimeEnvironment.getApplication(), "app_name"));
     }
 
     @Test

@@ -119,6 +119,7 @@ public abstract class FusionInterface {
             sign = URLEncoder.encode(sign, "UTF-8");
             map.put("sign", sign);
         } catch (Exception e) {
+            e.printStackTrace();
         }
         ControlModel.getInstance().getRequest(uri, PackageUtils.mapToString(map), new RequestCallback() {
             @Override
@@ -383,6 +384,6 @@ public abstract class FusionInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SDK.Get().PayCallBack(0, cpOrder, jhOrder, "{\"msg\": \"支付成功\"}");
+        SDK.Get().PayCallBack(isSuccess ? 0 : 1, cpOrder, jhOrder, isSuccess ? "{\"msg\": \"支付成功\"}" : "{\"msg\": \"支付失败\"}");
     }
 }

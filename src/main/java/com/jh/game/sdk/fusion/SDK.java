@@ -93,7 +93,7 @@ public class SDK {
             Log.e("xjh", "888");
             params.setProductDesc(params.getProductName());
             Log.e("xjh", "1111");
-            pay.pay(params);
+            Pay(params);
         } else if (params.getOrderID() == null) {
             Log.e("xjh", "999");
             Toast.makeText(activity, "OrderID 不能为空", Toast.LENGTH_SHORT).show();
