@@ -49,7 +49,7 @@ public class CModelHttp {
 					// 返回一个Massage对象
 					Message message = listener.obtainMessage();
 					// 设置类别：开始请求
-					message.what = 1;
+					message.what = ResponseHandler.CODE_START;
 					// 通知处理者
 					listener.sendMessage(message);
 				}
@@ -83,7 +83,7 @@ public class CModelHttp {
 						if (listener != null) {
 							// 将服务器返回的数据发送给处理者
 							Message message = listener.obtainMessage();
-							message.what = 2;
+							message.what = ResponseHandler.CODE_SUCCESS;
 							Bundle data = new Bundle();
 							data.putString("response", response.toString());
 							message.setData(data);
@@ -103,7 +103,7 @@ public class CModelHttp {
 						if (listener != null) {
 							// 将错误码发送给处理者
 							Message message = listener.obtainMessage();
-							message.what = 3;
+							message.what = ResponseHandler.CODE_FAIL;
 							Bundle data = new Bundle();
 							data.putInt("errorCode", connection.getResponseCode());
 							message.setData(data);
@@ -115,7 +115,7 @@ public class CModelHttp {
 					e.printStackTrace();
 					if (listener != null) {
 						Message message = listener.obtainMessage();
-						message.what = 3;
+						message.what = ResponseHandler.CODE_FAIL;
 						Bundle data = new Bundle();
 						data.putInt("errorCode", 1);
 						message.setData(data);

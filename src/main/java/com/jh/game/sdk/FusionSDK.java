@@ -222,7 +222,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
 
                 if (!Succ) {
                     Log.e("U8SDK-pay", "融合下单失败");
-                    SDK.Get().PayCallBack(1, CPOrder,JHOrder, "融合下单失败");
+                    SDK.Get().PayCallBack(SDK.PLAY_FAIL, CPOrder,JHOrder, "融合下单失败");
                 } else {
 
                     String orderString = jsonObject.optString("orderNo");
@@ -476,19 +476,19 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
             @Override
             public void onSuccess(String s, String s1, String s2) {
                 Log.e("JH", "Quick 支付成功");
-                SDK.Get().PayCallBack(0, CPOrder, JHOrder,"支付成功" );
+                SDK.Get().PayCallBack(SDK.PLAY_SUCCESS, CPOrder, JHOrder,"支付成功" );
             }
 
             @Override
             public void onCancel(String s) {
                 Log.e("JH", "Quick 支付取消");
-                SDK.Get().PayCallBack(2, CPOrder, JHOrder, "支付取消");
+                SDK.Get().PayCallBack(SDK.PLAY_CANCEL, CPOrder, JHOrder, "支付取消");
             }
 
             @Override
             public void onFailed(String s, String s1, String s2) {
                 Log.e("JH", "Quick 支付失败  " + s + "  " + s1 + "  " + s2);
-                SDK.Get().PayCallBack(1, CPOrder,JHOrder,s1);
+                SDK.Get().PayCallBack(SDK.PLAY_FAIL, CPOrder,JHOrder,s1);
 
             }
         });

@@ -317,7 +317,7 @@ public abstract class FusionInterface {
             object.put("serverId", params.getServerId());
             object.put("roleId", params.getRoleId());
         } catch (JSONException e) {
-            SDK.Get().PayCallBack(1, "", "", "{\"msg\": \"下单参数有误\"}");
+            SDK.Get().PayCallBack(SDK.PLAY_FAIL, "", "", "{\"msg\": \"下单参数有误\"}");
             payCallBack.results(false, null);
             e.printStackTrace();
         }
@@ -332,7 +332,7 @@ public abstract class FusionInterface {
             sign = URLEncoder.encode(sign, "UTF-8");
             sendMap.put("sign", sign);
         } catch (UnsupportedEncodingException e) {
-            SDK.Get().PayCallBack(1, "", "", "{\"msg\": \"下单参数有误\"}");
+            SDK.Get().PayCallBack(SDK.PLAY_FAIL, "", "", "{\"msg\": \"下单参数有误\"}");
             payCallBack.results(false, null);
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public abstract class FusionInterface {
                     JSONObject object = new JSONObject(content);
                     payCallBack.results(true, object);
                 } catch (JSONException e) {
-                    SDK.Get().PayCallBack(1, "", "", "{\"msg\": \"服务器下单失败\"}");
+                    SDK.Get().PayCallBack(SDK.PLAY_FAIL, "", "", "{\"msg\": \"服务器下单失败\"}");
                     payCallBack.results(false, null);
                     e.printStackTrace();
                 }
@@ -358,7 +358,7 @@ public abstract class FusionInterface {
             @Override
             public void onFail(String msg) {
                 Log.d("JH-GetOrder", "失败 " + msg);
-                SDK.Get().PayCallBack(1, "", "", "{\"msg\": \"链接服务器失败\"}");
+                SDK.Get().PayCallBack(SDK.PLAY_FAIL, "", "", "{\"msg\": \"链接服务器失败\"}");
                 payCallBack.results(false, null);
             }
         });
@@ -384,6 +384,6 @@ public abstract class FusionInterface {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        SDK.Get().PayCallBack(isSuccess ? 0 : 1, cpOrder, jhOrder, isSuccess ? "{\"msg\": \"支付成功\"}" : "{\"msg\": \"支付失败\"}");
+        SDK.Get().PayCallBack(isSuccess ? SDK.PLAY_SUCCESS : SDK.PLAY_FAIL, cpOrder, jhOrder, isSuccess ? "{\"msg\": \"支付成功\"}" : "{\"msg\": \"支付失败\"}");
     }
 }
