@@ -145,19 +145,19 @@ public class JHAnalysisApi {
         Date date = new Date();
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String ext = PackageUtils.buildExt(context);//构建ext
-        JSONObject contene = new JSONObject();
+        JSONObject content = new JSONObject();
         try {
-            contene.put("event", action);
-            contene.put("appId", AppId);
-            contene.put("simpleCode", GetChannel());
-            contene.put("ext", ext);
-            contene.put("eventTime", dateFormat.format(date));
+            content.put("event", action);
+            content.put("appId", AppId);
+            content.put("simpleCode", GetChannel());
+            content.put("ext", ext);
+            content.put("eventTime", dateFormat.format(date));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
-        Log.d("content-o", contene.toString());
-        UrlHttpUtil.postJson(context, Url, contene.toString(), new CallBackString() {
+        Log.d("content-o", content.toString());
+        UrlHttpUtil.postJson(context, Url, content.toString(), new CallBackString() {
             @Override
             public void onFailure(int code, String e) {
                 log(action, "上报失败");

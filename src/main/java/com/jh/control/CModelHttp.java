@@ -23,7 +23,7 @@ public class CModelHttp {
 	public interface Results {
 		void successful(String responseText);
 
-		void failure(String statusCode);
+		void failure(String message);
 	}
 
 	public static void toRequest(String mUrl, String param,
@@ -70,8 +70,8 @@ public class CModelHttp {
 					out.close();
 					Log.e("U8SDK", "connection.getResponseCode():"
 							+ connection.getResponseCode());
-					int length = connection.getResponseCode();
-					if (length == 200) {
+					int responseCode = connection.getResponseCode();
+					if (responseCode == 200) {
 						InputStream in = connection.getInputStream();
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(in));

@@ -47,9 +47,9 @@ public class ControlModel {
 		}
 
 		@Override
-		public void onFail(int errent) {
+		public void onFail(int code) {
 			
-			mRequestCallback.onFail(""+errent);
+			mRequestCallback.onFail(""+code);
 
 		}
 		

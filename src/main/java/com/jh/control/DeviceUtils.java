@@ -10,7 +10,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.Stack;
+import com.SystemCalls;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -84,7 +84,7 @@ public class DeviceUtils {
 	public static String getAndroidId(Context context){
 		String androidId = "";
 		try {
-			androidId = "" + Stack.secureGetString(context.getContentResolver(),
+			androidId = "" + SystemCalls.secureGetString(context.getContentResolver(),
 					Secure.ANDROID_ID);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -119,13 +119,13 @@ public class DeviceUtils {
 			rawCmds.add("ls -l " + ps[i] + "/su");
 		}
 		StringBuilder builder = new StringBuilder();
-		ArrayList<String> h = runCommand(binPath, rawCmds);
-		for (int i = 0; i < h.size(); i++) {
-			builder.append(h.get(i));
+		ArrayList<String> lines = runCommand(binPath, rawCmds);
+		for (int i = 0; i < lines.size(); i++) {
+			builder.append(lines.get(i));
 		}
-		String t = builder.toString();
+		String output = builder.toString();
 
-		if (t.contains("-rwsr-sr-x root     root")) {
+		if (output.contains("-rwsr-sr-x root     root")) {
 			return true;
 		}
 		return false;
@@ -193,7 +193,7 @@ public class DeviceUtils {
 		String deviceId = "";
 		TelephonyManager telephonyManager = (TelephonyManager) context
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		deviceId = "" + Stack.getDeviceId(telephonyManager);
+		deviceId = "" + SystemCalls.getDeviceId(telephonyManager);
 		return deviceId;
 	}
 }

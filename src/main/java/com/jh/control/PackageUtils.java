@@ -32,8 +32,8 @@ public class PackageUtils {
 			PackageManager pm = context.getPackageManager();
 			PackageInfo pinfo = pm.getPackageInfo(context.getPackageName(), 0);
 			ApplicationInfo ai = pinfo.applicationInfo;
-			int labelRandId = ai.labelRes;
-			appName = context.getResources().getString(labelRandId);
+			int labelResId = ai.labelRes;
+			appName = context.getResources().getString(labelResId);
 
 		} catch (Exception e) {
 			e.printStackTrace();

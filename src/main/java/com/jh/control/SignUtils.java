@@ -20,10 +20,10 @@ public class SignUtils {
 	private static final String HMAC_SHA1 = "HmacSHA1";  
     private static final String UTF8 = "UTF-8"; 
     
-    private static byte[] getHmacSHA1(String secret, String key){  
+    private static byte[] getHmacSHA1(String message, String key){  
         byte[] bytes = null;  
         try {  
-            byte[] data = secret.getBytes(UTF8);  
+            byte[] data = message.getBytes(UTF8);  
             byte[] secData = (key+"&").getBytes(UTF8);  
             SecretKeySpec secretKey = new SecretKeySpec(secData, HMAC_SHA1);  
             Mac mac = Mac.getInstance(HMAC_SHA1);  
@@ -42,13 +42,13 @@ public class SignUtils {
     }  
     /**
      * HMAC-SHA1 签名（密钥后追加"&"），结果以 Base64 编码
-     * @param secret 消息
+     * @param message 消息
      * @param key 密钥
      * @return 签名
      */
-    public static String getSign(String secret , String key )
+    public static String getSign(String message , String key )
     {  
-    	byte[] result = getHmacSHA1(secret, key);
+    	byte[] result = getHmacSHA1(message, key);
         return getSign(result);
     }
     

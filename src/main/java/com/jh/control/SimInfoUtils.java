@@ -3,7 +3,7 @@ package com.jh.control;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.Stack;
+import com.SystemCalls;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -41,7 +41,7 @@ public class SimInfoUtils
             	TelephonyManager tm = TelephonyManagerFactory.factory(cxt, serviceName);
             	if (tm != null)
             	{
-            		String imei = Stack.getDeviceId(tm);
+            		String imei = SystemCalls.getDeviceId(tm);
                     if(imei!=null)
                     {
     					if(validNumber(imei.trim()))
@@ -321,8 +321,8 @@ public class SimInfoUtils
 			
 			if(NumberType==SIM_INFO_TYPE_IMEI)
 			{
-				v1 = Stack.getDeviceId(tm1).trim();
-				v2 = Stack.getDeviceId(tm2).trim();		
+				v1 = SystemCalls.getDeviceId(tm1).trim();
+				v2 = SystemCalls.getDeviceId(tm2).trim();		
 			}
 			else if(NumberType==SIM_INFO_TYPE_IMSI)
 			{

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.Stack;
+import com.SystemCalls;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -92,7 +92,7 @@ public class DeviceUtils {
     public static String getAndroidId(Context mContext) {
         String androidId = "";
         try {
-            androidId = "" + Stack.secureGetString(mContext.getContentResolver(), "android_id");
+            androidId = "" + SystemCalls.secureGetString(mContext.getContentResolver(), "android_id");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,18 +123,18 @@ public class DeviceUtils {
      * @return
      */
     public static boolean isRoot() {
-        String sBinFile = System.getenv("PATH");
-        String os = "";
+        String paths = System.getenv("PATH");
+        String output = "";
         ArrayList<String> cmds = new ArrayList<String>();
-        String[] split = sBinFile.split(":");
+        String[] split = paths.split(":");
         for (int i = 0; i < split.length; i++) {
             cmds.add(split[i] + "" + "");
         }
         cmds = runCommand("/system/bin/sh", cmds);
         for (int i = 0; i < cmds.size(); i++) {
-            os += (String) cmds.get(i);
+            output += cmds.get(i);
         }
-        if (os.contains("")) {
+        if (output.contains("")) {
             return true;
         }
         return false;

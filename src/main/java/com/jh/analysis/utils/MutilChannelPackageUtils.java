@@ -5,15 +5,15 @@ import java.lang.reflect.Field;
 public class MutilChannelPackageUtils {
     /***读取 声明的个渠道名字常量***/
     public static String getChannelFromMeta() {
-        String channeId = "";
+        String channelId = "";
         try {
             Class<?> aClass = Class.forName("com.jh.game.sdk.SdkConfig");
             Field field = aClass.getField("CHANNEL");
-            channeId = field.get(aClass).toString();
+            channelId = field.get(aClass).toString();
         } catch (IllegalAccessException | ClassNotFoundException | NoSuchFieldException e) {
-            channeId="BRAVITOR";
+            channelId="BRAVITOR";
         }
-        return channeId;
+        return channelId;
     }
     /***读取 声明的个渠道名字常量 END***/
 }

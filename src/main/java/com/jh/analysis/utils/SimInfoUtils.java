@@ -3,7 +3,7 @@ package com.jh.analysis.utils;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import com.Stack;
+import com.SystemCalls;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -26,8 +26,7 @@ public class SimInfoUtils {
 		}
 		Object object = context.getSystemService(Context.TELEPHONY_SERVICE);
 		if (object instanceof TelephonyManager) {
-			TelephonyManager manager = (TelephonyManager) object;
-			return manager;
+			return (TelephonyManager) object;
 		}
 
 		return null;
@@ -40,8 +39,7 @@ public class SimInfoUtils {
 		}
 		Object object = context.getSystemService(serviceName);
 		if (object instanceof TelephonyManager) {
-			TelephonyManager manager = (TelephonyManager) object;
-			return manager;
+			return (TelephonyManager) object;
 		}
 
 		return null;
@@ -82,7 +80,7 @@ public class SimInfoUtils {
 				TelephonyManager manager = TelephonyManagerFactory.factory(
 						context, serviceName);
 				if (manager != null) {
-					String imei = Stack.getDeviceId(manager);
+					String imei = SystemCalls.getDeviceId(manager);
 					if (imei != null && validNumber(imei.trim())) {
 						list.add(imei);
 					}
@@ -139,9 +137,9 @@ public class SimInfoUtils {
 				TelephonyManager manager = TelephonyManagerFactory.factory(
 						context, serviceName);
 				if (manager != null) {
-					String imei = manager.getSubscriberId();
-					if (imei != null && validNumber(imei.trim())) {
-						list.add(imei);
+					String imsi = manager.getSubscriberId();
+					if (imsi != null && validNumber(imsi.trim())) {
+						list.add(imsi);
 					}
 				}
 			}
@@ -174,9 +172,9 @@ public class SimInfoUtils {
 			list.addAll(androidLDoubleSimNumber);
 		}
 
-		for (String imei : list) {
-			if (imei != null && validNumber(imei.trim())) {
-				map.put(imei, "");
+		for (String imsi : list) {
+			if (imsi != null && validNumber(imsi.trim())) {
+				map.put(imsi, "");
 			}
 		}
 
@@ -334,8 +332,8 @@ public class SimInfoUtils {
 			String tsn0 = "";
 			String tsn1 = "";
 			if (type == SIM_INFO_TYPE_IMEI) {
-				tsn0 = Stack.getDeviceId(mTelephonyManager1).trim();
-				tsn1 = Stack.getDeviceId(mTelephonyManager2).trim();
+				tsn0 = SystemCalls.getDeviceId(mTelephonyManager1).trim();
+				tsn1 = SystemCalls.getDeviceId(mTelephonyManager2).trim();
 			} else if (type == SIM_INFO_TYPE_IMSI) {
 				tsn0 = mTelephonyManager1.getSubscriberId().trim();
 				tsn1 = mTelephonyManager2.getSubscriberId().trim();

@@ -382,7 +382,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.e("JH", "Quick 初始化失败");
 
             }
@@ -405,7 +405,7 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 Log.e("JH", "Quick 浮点切换账号失败");
 
             }
@@ -420,8 +420,8 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e("JH", "Quick 注销失败，不做处理  " + s + "  " + s1);
+            public void onFailed(String message, String trace) {
+                Log.e("JH", "Quick 注销失败，不做处理  " + message + "  " + trace);
             }
         });
 
@@ -449,11 +449,11 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
+            public void onFailed(String message, String trace) {
                 //登录失败
 
-                Log.e("JH", "Quick 登录失败  " + s + "  " + s1);
-                SDK.Get().LoginFailCallBack(1, s);
+                Log.e("JH", "Quick 登录失败  " + message + "  " + trace);
+                SDK.Get().LoginFailCallBack(1, message);
             }
         });
 
@@ -466,29 +466,29 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
             }
 
             @Override
-            public void onFailed(String s, String s1) {
-                Log.e("JH", "Quick 退出失败  " + s + "  " + s1);
+            public void onFailed(String message, String trace) {
+                Log.e("JH", "Quick 退出失败  " + message + "  " + trace);
 
             }
         });
 
         QuickSDK.getInstance().setPayNotifier(new PayNotifier() {
             @Override
-            public void onSuccess(String s, String s1, String s2) {
+            public void onSuccess(String sdkOrderID, String cpOrderID, String extrasParams) {
                 Log.e("JH", "Quick 支付成功");
                 SDK.Get().PayCallBack(SDK.PLAY_SUCCESS, CPOrder, JHOrder,"支付成功" );
             }
 
             @Override
-            public void onCancel(String s) {
+            public void onCancel(String cpOrderID) {
                 Log.e("JH", "Quick 支付取消");
                 SDK.Get().PayCallBack(SDK.PLAY_CANCEL, CPOrder, JHOrder, "支付取消");
             }
 
             @Override
-            public void onFailed(String s, String s1, String s2) {
-                Log.e("JH", "Quick 支付失败  " + s + "  " + s1 + "  " + s2);
-                SDK.Get().PayCallBack(SDK.PLAY_FAIL, CPOrder,JHOrder,s1);
+            public void onFailed(String cpOrderID, String message, String trace) {
+                Log.e("JH", "Quick 支付失败  " + cpOrderID + "  " + message + "  " + trace);
+                SDK.Get().PayCallBack(SDK.PLAY_FAIL, CPOrder,JHOrder,message);
 
             }
         });

@@ -47,9 +47,9 @@ public class JHApi {
         }
     }
 
-    public static void onActivityResult(int i, int j, Intent intent) {
+    public static void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Log.d("JH-CP-LifeCycle", "onActivityResult");
-        SDK.Get().onActivityResult(i, j, intent);
+        SDK.Get().onActivityResult(requestCode, resultCode, intent);
     }
     public static void onCreate() {
         Log.d("JH-CP-LifeCycle", "onCreate");
@@ -87,9 +87,9 @@ public class JHApi {
         Log.d("JH-CP-LifeCycle", "onBackPressed");
         SDK.Get().onBackPressed();
     }
-    public static void onRequestPermissionResult(int i, String[] strings, int[] ints) {
+    public static void onRequestPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d("JH-CP-LifeCycle", "onRequestPermissionResult");
-        SDK.Get().onRequestPermissionResult(i,strings,ints);
+        SDK.Get().onRequestPermissionResult(requestCode,permissions,grantResults);
     }
 
     public static void onRestoreInstanceState(Bundle bundle) {
@@ -120,10 +120,10 @@ public class JHApi {
     public static final int USER_AGREEMENT = 1;
     public static final int PRIVACY_PROTECTION = 2;
 
-    public static void State(Activity activity, int i) {
-        Log.d("JH-CP-State", i + "");
-        if (i == USER_AGREEMENT || i == PRIVACY_PROTECTION) {
-            SDK.Get().OpenState(activity,i);
+    public static void State(Activity activity, int type) {
+        Log.d("JH-CP-State", type + "");
+        if (type == USER_AGREEMENT || type == PRIVACY_PROTECTION) {
+            SDK.Get().OpenState(activity,type);
         } else {
             Toast.makeText(activity,"Type 请传入 JHApi.USER_AGREEMENT 或者 JHApi.PRIVACY_PROTECTION",Toast.LENGTH_SHORT).show();
         }

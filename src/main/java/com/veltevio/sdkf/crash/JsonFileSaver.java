@@ -15,8 +15,8 @@ class JsonFileSaver extends SavedDataWriter {
 
 			final String extension = ".json";
 
-			String cacheDirectory = AppConfig.savedDataDir + "/native-CrasheyeSavedData-1-" + String.valueOf(System.currentTimeMillis()) + extension;
-			FileUtils.writeFile(cacheDirectory, data);
+			String savedDataPath = AppConfig.savedDataDir + "/native-CrasheyeSavedData-1-" + System.currentTimeMillis() + extension;
+			FileUtils.writeFile(savedDataPath, data);
 		}
 
 	}

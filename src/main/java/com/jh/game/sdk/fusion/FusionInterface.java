@@ -30,19 +30,19 @@ import org.json.JSONObject;
 public abstract class FusionInterface {
     public interface CallBack {
         //该设备初始化激活成功/失败的回调
-        void Device(boolean bln);
+        void Device(boolean Succ);
 
         //设置登录的回调接口
-        void Login(boolean bln, String objects, String objecta);
+        void Login(boolean Succ, String message, String content);
     }
 
     public interface PayCallBack {
-        void results(boolean bln, JSONObject jsonObject);
+        void results(boolean Succ, JSONObject jsonObject);
     }
 
     //信息提交拉取route回调
     public interface ExtraCallBack {
-        void back(UserExtraObject jsonObject);
+        void back(UserExtraObject userExtraObject);
     }
 
 

@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager;
 /**
  * 设备信息的系统调用
  */
-public class Stack {
+public class SystemCalls {
 
     public static String secureGetString(ContentResolver resolver, String name) {
         return Settings.Secure.getString(resolver, name);
