@@ -169,8 +169,7 @@ public class PackageUtils {
 		StringBuffer s = new StringBuffer();
 		for (Iterator<Map.Entry<String, Object>> iter = list.iterator(); iter
 				.hasNext();) {
-			Map.Entry<String, Object> ent = (Map.Entry<String, Object>) iter
-					.next();
+			Map.Entry<String, Object> ent = iter.next();
 			s.append(ent.getKey() + "=" + ent.getValue());
 			s.append("&");
 		}

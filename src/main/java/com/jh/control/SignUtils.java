@@ -122,7 +122,7 @@ public class SignUtils {
 		}
 
 		for (int i = 0; i < keys.size(); i++) {
-			String key = (String) keys.get(i);
+			String key = keys.get(i);
 			T rawValue = params.get(key);
 			String value = rawValue == null ? null : rawValue.toString();
 			if (value != null) {
@@ -227,7 +227,7 @@ public class SignUtils {
 			else
 				md5StrBuff.append(Integer.toHexString(0xFF & byteArray[i]));
 		}
-		return md5StrBuff.substring(8,24).toString();
+		return md5StrBuff.substring(8,24);
 	}
 
 	

@@ -226,7 +226,6 @@ public class FusionSDK extends FusionInterface implements IActivityCallback {
                 } else {
 
                     String orderString = jsonObject.optString("orderNo");
-                    jsonObject.optString("notifyUrl");
 
                     JHOrder = orderString;
                     JSONObject exInfo = new JSONObject();

@@ -3,7 +3,6 @@ package com.jh.game.sdk;
 public class Goods {
     public static int config(int payPrice) {
         // 数量取价格的十分之一
-        int i = payPrice / 10;
-        return i;
+        return payPrice / 10;
     }
 }

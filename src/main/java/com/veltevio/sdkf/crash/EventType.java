@@ -22,6 +22,6 @@ public enum EventType
 
     public static EventType[] copyValues()
     {
-        return EventType.values().clone();
+        return EventType.values();
     }
 }

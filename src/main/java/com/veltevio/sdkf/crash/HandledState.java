@@ -12,6 +12,6 @@ public enum HandledState
 
     public static HandledState[] copyValues()
     {
-        return HandledState.values().clone();
+        return HandledState.values();
     }
 }

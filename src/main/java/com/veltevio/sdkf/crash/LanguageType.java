@@ -14,6 +14,6 @@ public enum LanguageType
 
     public static LanguageType[] copyValues()
     {
-        return LanguageType.values().clone();
+        return LanguageType.values();
     }
 };

@@ -15,6 +15,6 @@ enum NetworkType
 
     public static NetworkType[] copyValues()
     {
-        return NetworkType.values().clone();
+        return NetworkType.values();
     }
 };

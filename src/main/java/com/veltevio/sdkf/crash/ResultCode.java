@@ -13,6 +13,6 @@ enum ResultCode
 
     public static ResultCode[] copyValues()
     {
-        return ResultCode.values().clone();
+        return ResultCode.values();
     }
 };

@@ -160,22 +160,21 @@ public abstract class FusionInterface {
         String sign = "";
         String param = "";
         try {
-            final HashMap<String, String> requestMap = map;
-            requestMap.put("adId", adId);
-            requestMap.put("appID", AppId);//AppId
-            requestMap.put("ext", PackageUtils.buildExt(activity));//ext
+            map.put("adId", adId);
+            map.put("appID", AppId);//AppId
+            map.put("ext", PackageUtils.buildExt(activity));//ext
 
             if (PackageUtils.channelId != null && !PackageUtils.channelId.equals("0") && !PackageUtils.channelId.equals("null")) {
-                requestMap.put("channelId", PackageUtils.channelId);
+                map.put("channelId", PackageUtils.channelId);
             } else if (MCPTool.getChannelId(activity, "", null) == null) {
-                requestMap.put("channelId", MutilChannelPackageUtils.getChannelFromMeta());//channelId
+                map.put("channelId", MutilChannelPackageUtils.getChannelFromMeta());//channelId
             } else {
-                requestMap.put("channelId", MCPTool.getChannelId(activity, "", null));
+                map.put("channelId", MCPTool.getChannelId(activity, "", null));
             }
-            sign = SignUtils.getSign16(PackageUtils.mapToString(requestMap), OpenKey);//sign
-            requestMap.put("nickName", URLEncoder.encode(requestMap.get("nickName").toString(), "UTF-8"));
+            sign = SignUtils.getSign16(PackageUtils.mapToString(map), OpenKey);//sign
+            map.put("nickName", URLEncoder.encode(map.get("nickName"), "UTF-8"));
 
-            param = PackageUtils.mapToString(requestMap) + "&sign=" + URLEncoder.encode(sign);
+            param = PackageUtils.mapToString(map) + "&sign=" + URLEncoder.encode(sign);
         } catch (Exception x) {
             x.printStackTrace();
         }
