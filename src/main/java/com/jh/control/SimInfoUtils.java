@@ -226,7 +226,7 @@ public class SimInfoUtils
 				Field f2 = c1.getField("GEMINI_SIM_2");
 				f2.setAccessible(true);
 				simId_2 = (Integer)f2.get(null);
-			} catch(Exception localException1) {
+			} catch(Exception e) {
 				simId_1 = 0;
 				simId_2 = 1;
 			}
@@ -306,7 +306,7 @@ public class SimInfoUtils
 				Field f2 = c1.getField("GEMINI_SIM_2");
 				f2.setAccessible(true);
 				simId_2 = (Integer)f2.get(null);
-			} catch(Exception localException1) {
+			} catch(Exception e) {
 				simId_1 = 0;
 				simId_2 = 1;
 			}
@@ -363,7 +363,7 @@ public class SimInfoUtils
 				Field f2 = c1.getField("SIM_ID_2");
 				f2.setAccessible(true);
 				simId_2 = (Integer)f2.get(null);
-			} catch(Exception localException1) {
+			} catch(Exception e) {
 				simId_1 = 0;
 				simId_2 = 1;
 			}	
