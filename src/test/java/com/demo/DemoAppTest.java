@@ -23,7 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
 
-/** The demo app's jobs, tapping its buttons under com.demo.YDApplication. */
+/** The demo app's buttons, tapped under com.demo.YDApplication. */
 public class DemoAppTest extends SdkTestCase {
 
     private final List<String> heard = new ArrayList<>();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The JHApi jobs, from a game's activity under the app's application class. */
+/** The JHApi calls, from a game's activity under the app's application class. */
 public class JHApiTest extends SdkTestCase {
 
     private final List<String> calls = new ArrayList<>();
